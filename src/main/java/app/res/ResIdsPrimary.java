@@ -1,5 +1,7 @@
 package app.res;
 
+import com.bradezo.gamespack.R;
+
 /**
  * Android resource identifiers, kept as plain static fields.
  */
@@ -545,4 +547,11 @@ public abstract class ResIdsPrimary {
     public static int resLowerZ5 = 2131689812;
     public static int resLowerZ6 = 2131689864;
     public static int resLowerZ7 = 2131689916;
+    /**
+     * The sounds that the games play by these names. Unlike the fields above, these take their
+     * values from the generated R.
+     */
+    public static int winSound = R.raw.win;
+    public static int wrongSound = R.raw.wrong;
+    public static int rightSound = R.raw.right;
 }

@@ -143,6 +143,7 @@ public class BallColorMain extends Activity implements IUnityAdsInitializationLi
             setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
             random = new Random();
+            AdsInitializer.initialize(this, this);
 
             setLayout();
 
@@ -172,7 +173,7 @@ public class BallColorMain extends Activity implements IUnityAdsInitializationLi
             ballPaint = new Paint();
 
             // 25 dp converted to pixels.
-            textPadding = (int) (25 * ScreenMetrics.getWindowMetrics(getWindowManager()).density);
+            textPadding = (int) (25 * ScreenMetrics.getDisplayMetrics(getWindowManager()).density);
 
             textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -255,7 +256,7 @@ public class BallColorMain extends Activity implements IUnityAdsInitializationLi
                     startLevel();
                 }
             });
-            timer.setInterval(1000);
+            timer.setDelay(1000);
             timer.start();
 
         } catch (NullPointerException e) {
@@ -305,7 +306,7 @@ public class BallColorMain extends Activity implements IUnityAdsInitializationLi
 
     @Override
     public void onInitializationComplete() {
-        AdsInitializer.onAdsInitialized();
+        AdsInitializer.loadAds();
     }
 
     @Override

@@ -25,9 +25,9 @@ class AttachStateListener implements View.OnAttachStateChangeListener {
         // components. Boards built afterwards size their cells from it.
         ViewCompat.setOnApplyWindowInsetsListener(anchor, (v, insets) -> {
             Insets myInsets =
-                    insets.f(WindowInsetsCompat.Type.h());
+                    insets.getInsets(WindowInsetsCompat.Type.systemBars());
             Start.screenHeight =
-                    ScreenMetrics.getDisplayMetrics(activity.getWindowManager()).heightPixels - myInsets.b - myInsets.d;
+                    ScreenMetrics.getDisplayMetrics(activity.getWindowManager()).heightPixels - myInsets.top - myInsets.bottom;
             // Insets are returned as received, so child views still get them.
             return insets;
         });

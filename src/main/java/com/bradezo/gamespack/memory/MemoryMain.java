@@ -242,6 +242,7 @@ extends Activity implements IUnityAdsInitializationListener
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             configuration = getResources().getConfiguration();
             MemoryMain.random = new Random();
+            AdsInitializer.initialize(this, this);
             System.gc();
             // level must already be a valid index into levelSizes and highScores.
             cols = levelSizes[MemoryMain.level][0];
@@ -274,10 +275,10 @@ extends Activity implements IUnityAdsInitializationListener
                                 state = GameState.FINISHED;
                                 if (GameData.soundEnabled) {
                                     mediaPlayer = MediaPlayer.create(MemoryMain.this,
-                                            GameData.completionSounds[musicIndex]);
+                                            GameData.soundIds[musicIndex]);
                                     // Completion sounds play in turn, wrapping back to the first.
                                     musicIndex++;
-                                    if (musicIndex == GameData.completionSounds.length) {
+                                    if (musicIndex == GameData.soundIds.length) {
                                         musicIndex = 0;
                                     }
                                     if (mediaPlayer != null)
@@ -310,7 +311,7 @@ extends Activity implements IUnityAdsInitializationListener
                                 }
                                 cols = levelSizes[MemoryMain.level][0];
                                 rows = levelSizes[MemoryMain.level][1];
-                                AdsInitializer.onLevelFinished(MemoryMain.this);
+                                AdsInitializer.showAd(MemoryMain.this);
                                 buildBoard();
                                 memoryView.resetSelection();
                                 state = GameState.PLAY;
@@ -356,14 +357,14 @@ extends Activity implements IUnityAdsInitializationListener
         super.onDestroy();
         try
         {
-            GameData.editor.putInt("LastOpenLevel", maxLevel);
+            GameData.prefsEditor.putInt("LastOpenLevel", maxLevel);
             // Best scores are saved under 1-based keys: highScores[0] goes to "BestScoreLevel1".
-            for (int i = 0; i < levelSizes.length - 1; i++)
+            for (int i = 0; i < levelSizes.length; i++)
             {
-                GameData.editor.putInt("BestScoreLevel" + (i + 1), highScores[i]);
+                GameData.prefsEditor.putInt("BestScoreLevel" + (i + 1), highScores[i]);
             }
             // A null editor or null highScores is swallowed so destruction still proceeds.
-            GameData.editor.commit();
+            GameData.prefsEditor.commit();
             System.gc();
         } catch (java.lang.NullPointerException ignored)
         {
@@ -372,7 +373,7 @@ extends Activity implements IUnityAdsInitializationListener
 
     @Override
     public void onInitializationComplete() {
-        AdsInitializer.onInitialized();
+        AdsInitializer.loadAds();
     }
 
     @Override

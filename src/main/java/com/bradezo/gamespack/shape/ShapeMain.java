@@ -113,6 +113,7 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			random = new Random();
+			AdsInitializer.initialize(this, this);
 			configuration = getResources().getConfiguration();
 			System.gc();
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -128,7 +129,7 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 			// Periodically handles the sound and level-advance requests raised by the board
 			ticker = new CountdownTimer(500, () -> {
 				try {
-					if (GameData.soundsEnabled) {
+					if (GameData.soundEnabled) {
 						if (playSoundPending) {
 							playSoundPending = false;
 							// Cleared before the level advances; startLevel sets it back to true
@@ -209,8 +210,8 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 		try {
 			// The highest reached level is stored under "ShapeLastOpenLevel"; commit writes
 			// synchronously.
-			GameData.prefEditor.putInt("ShapeLastOpenLevel", highestLevel);
-			GameData.prefEditor.commit();
+			GameData.prefsEditor.putInt("ShapeLastOpenLevel", highestLevel);
+			GameData.prefsEditor.commit();
 			if (shapeView != null) {
 				shapeView.recycle();
 			}
@@ -222,7 +223,7 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 
 	@Override
 	public void onInitializationComplete() {
-		AdsInitializer.load();
+		AdsInitializer.loadAds();
 	}
 
 	@Override
@@ -297,13 +298,13 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 
 	/**
 	 * Moves one level forward. highestLevel only ever increases, and reaching a new highest sets
-	 * levels.unlocked.
+	 * levels.newLevelUnlocked.
 	 */
 	private void advanceLevel(){
 		currentLevel++;
 		if (currentLevel > highestLevel){
 			highestLevel = currentLevel;
-			levels.unlocked = true;
+			levels.newLevelUnlocked = true;
 		}
 		gridWidth=levelSizes[currentLevel][0];
 		gridHeight=levelSizes[currentLevel][1];
@@ -367,7 +368,7 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 		shapeView = findViewById(ViewIds.SHAPE_VIEW);
 		colorButton = findViewById(ViewIds.COLOR_BUTTON);
 		ViewGroup.LayoutParams colorButtonLayout = colorButton.getLayoutParams();
-		displayMetrics = ScreenMetrics.get(getWindowManager());
+		displayMetrics = ScreenMetrics.getDisplayMetrics(getWindowManager());
 		// The colour button is a square one eighth of the screen width. For example, 1080 px gives
 		// 135 px.
 		colorButtonLayout.width = displayMetrics.widthPixels / 8;
@@ -379,7 +380,7 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 					Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
 					// Usable height excludes the top and bottom system bars. For example, 2400 -
 					// 80 - 48 = 2272.
-					Start.usableHeight = ScreenMetrics.get(getWindowManager()).heightPixels - systemBars.top - systemBars.bottom;
+					Start.screenHeight = ScreenMetrics.getDisplayMetrics(getWindowManager()).heightPixels - systemBars.top - systemBars.bottom;
 					if (colorButton != null) {
 						ViewGroup.MarginLayoutParams params =
 								(ViewGroup.MarginLayoutParams) colorButton.getLayoutParams();
@@ -387,7 +388,7 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 						params.bottomMargin = systemBars.bottom;
 						colorButton.setLayoutParams(params);
 					}
-					// The board is laid out again on every insets pass, since usableHeight may
+					// The board is laid out again on every insets pass, since screenHeight may
 					// have changed.
 					shapeView.relayout();
 					return windowInsets;
@@ -400,7 +401,7 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 		currentTheme = GameData.themes.get(themeIndex % GameData.themes.size());
 		shapeView.resetBoard();
 		shapeView.invalidate();
-		AdsInitializer.show(this);
+		AdsInitializer.showAd(this);
 	}
 
 	public void finishGame() {

@@ -23,8 +23,6 @@ import util.AdsInitializer;
  * Shown after a solved word. Next advances WordMain.currentLevel, or restarts play.
  */
 public class WordSuccess extends Activity implements IUnityAdsInitializationListener {
-    private int currentLevel;
-
     private WordSuccess getActivity() {
         return this;
     }
@@ -83,10 +81,11 @@ public class WordSuccess extends Activity implements IUnityAdsInitializationList
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(LayoutIds.wordSuccess);
+        AdsInitializer.initialize(this, this);
 
         Button nextBtn = findViewById(ViewIds.nextButton);
 
-        if (currentLevel >= getLevelCount()) {
+        if (WordMain.currentLevel >= getLevelCount()) {
             nextBtn.setBackgroundResource(GameData.restartBackground);
             nextBtn.setOnClickListener(view -> {
                 WordMain.currentLevel = 1;

@@ -211,6 +211,7 @@ public class WordYesNo extends Activity implements IUnityAdsInitializationListen
 
         setContentView(LayoutIds.wordYesNo);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        AdsInitializer.initialize(this, this);
         GameData.prefs = getSharedPreferences("Learn2Spell", Context.MODE_PRIVATE);
 
         LevelPack levelPack;
