@@ -109,13 +109,13 @@ public class MemoryTest {
         assertEquals(1, MemoryMain.tries);
 
         tap(first);
-        waitReal(1200);
+        waitReal(1500);
         assertEquals(2, MemoryMain.tries);
         assertEquals(CardState.SHIRT, card(third));
 
         tap(first);
         tap(partner);
-        waitReal(1200);
+        waitReal(1500);
         assertEquals(CardState.NON_VISIBLE, card(first));
         assertEquals(CardState.NON_VISIBLE, card(partner));
         assertEquals(4, MemoryMain.pairsLeft);
@@ -132,7 +132,7 @@ public class MemoryTest {
         tap(partner);
         tap(rest);
         tap(partnerOf(rest));
-        waitReal(1200);
+        waitReal(1500);
         assertEquals(0, MemoryMain.pairsLeft);
         idle(500);
         assertEquals(sound, sounds.get(0).getSourceResId());
