@@ -89,7 +89,7 @@ public class ShapeView extends View {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && ShapeMain.boardReady && board != null) {
+        if (event.getAction() == MotionEvent.ACTION_UP && ShapeMain.boardReady) {
             int column = (int) (event.getX() / cellWidth);
             int row = (int) (event.getY() / cellHeight);
             if (column < ShapeMain.gridWidth && row * ShapeMain.gridWidth + column == oddCell) {
