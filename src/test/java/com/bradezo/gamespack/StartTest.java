@@ -96,8 +96,7 @@ public class StartTest {
     public void reachedLevelsStayOpenOnReturnAndAfterARestart() {
         Start start = Screens.start();
         start.findViewById(ViewIds.memoryButton).performClick();
-        var controller = Robolectric.buildActivity(levels.class,
-                shadowOf(start).getNextStartedActivity()).setup();
+        var controller = next(start, levels.class);
         controller.pause();
         // A game reaches level 3 while the level screen waits behind it.
         MemoryMain.maxLevel = 2;
