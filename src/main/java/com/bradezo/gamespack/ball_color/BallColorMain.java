@@ -89,6 +89,11 @@ public class BallColorMain extends Activity implements IUnityAdsInitializationLi
         try {
             ballCount = levelTable[currentLevel][ballCountIndex];
             rowCount = levelTable[currentLevel][colorIndex];
+            if (ScreenMetrics.getScreenMetrics().widthPixels > 480) {
+                columnCount = levelTable[currentLevel][spacingIndex] * 2;
+            } else {
+                columnCount = levelTable[currentLevel][spacingIndex];
+            }
 
             // Reset color counts for the new level
             for (int i = 0; i < GameData.colorImageIds.size(); i++) {
@@ -116,10 +121,10 @@ public class BallColorMain extends Activity implements IUnityAdsInitializationLi
 
     /**
      * highestLevel only ever grows, and the unlock flag is raised only when a level beyond it is
-     * reached.
+     * reached. The last level, which no level follows, is played again once won.
      */
     public void nextLevel() {
-        if (++currentLevel > highestLevel) {
+        if (currentLevel < levelTable.length - 1 && ++currentLevel > highestLevel) {
             highestLevel = currentLevel;
             levels.newLevelUnlocked = true;
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.graphics.PixelFormat;
 import android.view.ViewGroup;
 
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,30 @@ public class BallColorTest {
         assertEquals(1, BallColorMain.highestLevel);
         assertTrue(levels.newLevelUnlocked);
         assertEquals(15, ballCount());
+    }
+
+    @Test
+    public void nextLevelTakesTheColumnsOfItsRow() {
+        BallColorMain game = open(10);
+        assertEquals(4, BallColorMain.columnCount);
+        tapColour(game, true);
+        idle(1000);
+        assertEquals(10, BallColorMain.currentLevel);
+        assertEquals(5, BallColorMain.columnCount);
+    }
+
+    @Test
+    public void lastLevelWonIsPlayedAgain() {
+        int last = BallColorMain.levelTable.length - 1;
+        RuntimeEnvironment.getApplication().getSharedPreferences("Learn2Spell", Context.MODE_PRIVATE)
+                .edit().putInt("CountLastOpenLevel", last).commit();
+        BallColorMain game = open(last + 1);
+        tapColour(game, true);
+        idle(1000);
+        assertFalse(BallColorMain.showWin);
+        assertEquals(last, BallColorMain.currentLevel);
+        assertEquals(last, BallColorMain.highestLevel);
+        assertEquals(55, ballCount());
     }
 
     @Test
