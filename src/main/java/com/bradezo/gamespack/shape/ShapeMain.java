@@ -100,7 +100,7 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
-		super.onConfigurationChanged(configuration);
+		super.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 			// before this activity starts.
 			gridWidth = levelSizes[currentLevel][0];
 			gridHeight = levelSizes[currentLevel][1];
-			themeIndex = currentLevel;
+			themeIndex = currentLevel % GameData.themes.size();
 			// Themes repeat once the level passes the theme count. For example, level 7 with 5
 			// themes picks theme 2.
 			currentTheme = GameData.themes.get(currentLevel % GameData.themes.size());
@@ -135,6 +135,7 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 							// Cleared before the level advances; startLevel sets it back to true
 							// once the new board is built.
 							boardReady = false;
+							releaseMediaPlayer();
 							mediaPlayer = MediaPlayer.create(activity, GameData.soundIds[soundIndex]);
 							// Sounds play in a fixed rotation. With 4 sounds the order is
 							// 0,1,2,3,0.
@@ -149,6 +150,7 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 						}
 						if (playWinSoundPending){
 							playWinSoundPending=false;
+							releaseMediaPlayer();
 							mediaPlayer = MediaPlayer.create(ShapeView.contextHolder.get(), ResIdsPrimary.winSound);
 							if (mediaPlayer != null) {
 								mediaPlayer.start();
