@@ -77,6 +77,7 @@ extends Activity implements IUnityAdsInitializationListener
     public static String adTag = "ADMOB::";
     public static Paint paint;
     CountdownTimer timer;
+    Handler handler;
     /**
      * Indexed by level; each entry is {cols, rows}. Every product is even so the grid splits into
      * pairs, and no side exceeds 13, the size of cards and faceIds.
@@ -145,6 +146,10 @@ extends Activity implements IUnityAdsInitializationListener
         topMargin = (int) (30 * ScreenMetrics.getDisplayMetrics(getWindowManager()).density);
         cellWidth = ScreenMetrics.getDisplayMetrics(getWindowManager()).widthPixels / cols;
         cellHeight = (Start.screenHeight - topMargin - bannerHeight) / rows;
+        if (shirtBitmap != null)
+        {
+            shirtBitmap.recycle();
+        }
         shirtBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),
                         GameData.shirtImage), cellWidth, cellHeight, true);
         int count = rows * cols / 2;
@@ -214,6 +219,11 @@ extends Activity implements IUnityAdsInitializationListener
             timer.stop();
             timer = null;
         }
+        // The board dealt a second after onCreate is not dealt once the view is released.
+        if (handler != null)
+        {
+            handler.removeCallbacksAndMessages(null);
+        }
         setResult(Activity.RESULT_OK);
         super.finish();
     }
@@ -226,7 +236,7 @@ extends Activity implements IUnityAdsInitializationListener
     @Override
     public void onConfigurationChanged(Configuration newConfiguration)
     {
-        super.onConfigurationChanged(configuration);
+        super.onConfigurationChanged(newConfiguration);
     }
 
     @Override
@@ -281,8 +291,10 @@ extends Activity implements IUnityAdsInitializationListener
                                     if (musicIndex == GameData.soundIds.length) {
                                         musicIndex = 0;
                                     }
-                                    if (mediaPlayer != null)
+                                    if (mediaPlayer != null) {
+                                        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                                         mediaPlayer.start();
+                                    }
                                 }
                                 // A stored 0 means no best yet, so the first finish always counts.
                                 if (MemoryMain.highScores[MemoryMain.level] == 0) {
@@ -302,7 +314,11 @@ extends Activity implements IUnityAdsInitializationListener
                                     MemoryMain.faceBitmaps[i] = null;
                                 }
                                 MemoryMain.faceBitmaps = null;
-                                MemoryMain.level++;
+                                // The last level, which no level follows, is dealt again.
+                                if (MemoryMain.level < levelSizes.length - 1)
+                                {
+                                    MemoryMain.level++;
+                                }
                                 // Reaching a level beyond maxLevel unlocks it.
                                 if (MemoryMain.level > MemoryMain.maxLevel)
                                 {
@@ -334,7 +350,7 @@ extends Activity implements IUnityAdsInitializationListener
             memoryView = findViewById(ViewIds.memoryView);
             setView(memoryView);
             context = getApplicationContext();
-            Handler handler = new Handler(Looper.getMainLooper());
+            handler = new Handler(Looper.getMainLooper());
             // The board is built a second later on the main thread, so cellHeight uses whatever
             // screenHeight holds at that moment rather than the value set above.
             handler.postDelayed(() -> {

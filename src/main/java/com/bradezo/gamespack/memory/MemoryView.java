@@ -192,10 +192,10 @@ public class MemoryView extends View
     {
         int action = e.getAction();
         int x = (int) e.getX();
-        // Touch y is shifted so row 0 starts at topMargin. Taps that index outside the arrays are
-        // dropped by the catch below.
+        // Touch y is shifted so row 0 starts at topMargin. Taps above it are ignored, and taps that
+        // index outside the arrays are dropped by the catch below.
         int y = (int) e.getY() - MemoryMain.topMargin;
-        if (action == MotionEvent.ACTION_UP) {
+        if (action == MotionEvent.ACTION_UP && y >= 0) {
             try {
                 // Only face-down cards react; face-up and removed cells ignore taps.
                 if (MemoryMain.cards[y / MemoryMain.cellHeight][x / MemoryMain.cellWidth] ==
@@ -203,7 +203,10 @@ public class MemoryView extends View
                     //Check if two cards are selected
                     if (firstIndex != -1 && secondIndex != -1) {
                         // A third tap resolves the pending pair at once instead of waiting for the
-                        // timer.
+                        // timer, whose task is dropped so that it cannot resolve the next pair early.
+                        if (flipTask != null) {
+                            flipTask.cancel();
+                        }
                         FlipHandler.resolvePair();
                     }
                     //Select first card; the row is kept in the high byte, the column in the low byte

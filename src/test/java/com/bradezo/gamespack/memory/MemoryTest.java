@@ -5,6 +5,7 @@ import static com.bradezo.gamespack.Screens.waitReal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -22,6 +23,7 @@ import java.util.stream.IntStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -144,6 +146,34 @@ public class MemoryTest {
         assertEquals(3, MemoryMain.cols);
         assertEquals(2, MemoryMain.rows);
         assertEquals("Tries: 0  Level: 2", shownText());
+    }
+
+    @Test
+    public void lastLevelClearedIsDealtAgain() throws InterruptedException {
+        int last = MemoryMain.levelSizes.length - 1;
+        RuntimeEnvironment.getApplication().getSharedPreferences("Learn2Spell", Context.MODE_PRIVATE)
+                .edit().putInt("LastOpenLevel", last).commit();
+        open(last + 1);
+        for (int card = 0; card < MemoryMain.rows * MemoryMain.cols; card++) {
+            if (card(card) == CardState.SHIRT) {
+                tap(card);
+                tap(partnerOf(card));
+            }
+        }
+        waitReal(1500);
+        idle(1000);
+        assertEquals(last, MemoryMain.level);
+        assertEquals(last, MemoryMain.maxLevel);
+        assertEquals(CardState.SHIRT, card(0));
+        assertEquals("Tries: 0  Level: " + (last + 1) + "  Best: 72", shownText());
+    }
+
+    @Test
+    public void backBeforeTheBoardIsDealtLeavesCleanly() {
+        ActivityController<MemoryMain> controller = Screens.openLevel(ViewIds.memoryButton, 1, MemoryMain.class);
+        controller.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        idle(1000);
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
