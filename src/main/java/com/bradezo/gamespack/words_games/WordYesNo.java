@@ -202,6 +202,16 @@ public class WordYesNo extends Activity implements IUnityAdsInitializationListen
         super.onBackPressed();
     }
 
+    /**
+     * A screen destroyed without back or an answer, for example for a configuration change, stops
+     * its round so that onFinish does not end the game from the background.
+     */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
