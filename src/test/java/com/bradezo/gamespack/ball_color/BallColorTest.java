@@ -77,24 +77,17 @@ public class BallColorTest {
 
     @Test
     public void colourWithMostBallsWinsTheNextLevel() {
-        BallColorMain game = open(1);
+        // Level 10 is the last of its grid size: the next level has 10 balls in 5 columns.
+        BallColorMain game = open(10);
+        assertEquals(4, BallColorMain.columnCount);
         tapColour(game, true);
         assertTrue(BallColorMain.showWin);
         idle(1000);
         assertFalse(BallColorMain.showWin);
-        assertEquals(1, BallColorMain.currentLevel);
-        assertEquals(1, BallColorMain.highestLevel);
-        assertTrue(levels.newLevelUnlocked);
-        assertEquals(15, ballCount());
-    }
-
-    @Test
-    public void nextLevelTakesTheColumnsOfItsRow() {
-        BallColorMain game = open(10);
-        assertEquals(4, BallColorMain.columnCount);
-        tapColour(game, true);
-        idle(1000);
         assertEquals(10, BallColorMain.currentLevel);
+        assertEquals(10, BallColorMain.highestLevel);
+        assertTrue(levels.newLevelUnlocked);
+        assertEquals(10, ballCount());
         assertEquals(5, BallColorMain.columnCount);
     }
 
