@@ -24,10 +24,10 @@ class AttachStateListener implements View.OnAttachStateChangeListener {
         // Each time insets are dispatched, screenHeight becomes the display height minus two inset
         // components. Boards built afterwards size their cells from it.
         ViewCompat.setOnApplyWindowInsetsListener(anchor, (v, insets) -> {
-            Insets myInsets =
+            Insets systemBars =
                     insets.getInsets(WindowInsetsCompat.Type.systemBars());
             Start.screenHeight =
-                    ScreenMetrics.getDisplayMetrics(activity.getWindowManager()).heightPixels - myInsets.top - myInsets.bottom;
+                    ScreenMetrics.getDisplayMetrics(activity.getWindowManager()).heightPixels - systemBars.top - systemBars.bottom;
             // Insets are returned as received, so child views still get them.
             return insets;
         });

@@ -69,10 +69,10 @@ extends Activity implements IUnityAdsInitializationListener
     public static GameState state;
     public static int tries;
     /**
-     * Counts remaining cards, not pairs. It starts at rows*cols and drops by 2 per match, and -1
+     * The cards still on the board. It starts at rows*cols and drops by 2 per match, and -1
      * marks a completion already handled.
      */
-    public static int pairsLeft;
+    public static int cardsLeft;
     public static final ThreadLocal currentView = new ThreadLocal();
     public static String adTag = "ADMOB::";
     public static Paint paint;
@@ -142,7 +142,7 @@ extends Activity implements IUnityAdsInitializationListener
         int col2;
 
         tries = 0;
-        pairsLeft = rows * cols;
+        cardsLeft = rows * cols;
         topMargin = (int) (30 * ScreenMetrics.getDisplayMetrics(getWindowManager()).density);
         cellWidth = ScreenMetrics.getDisplayMetrics(getWindowManager()).widthPixels / cols;
         cellHeight = (Start.screenHeight - topMargin - bannerHeight) / rows;
@@ -170,19 +170,19 @@ extends Activity implements IUnityAdsInitializationListener
             {
                 faceBitmaps[i] = Bitmap.createScaledBitmap(
                         BitmapLoader.decodeScaled(getResources(),
-                                (Integer) GameData.faceImages.get(i), cellWidth, cellHeight * 3 / 4), cellWidth, cellHeight * 3 / 4, true);
+                                GameData.faceImages.get(i), cellWidth, cellHeight * 3 / 4), cellWidth, cellHeight * 3 / 4, true);
             }
             else
             {
                 faceBitmaps[i] = Bitmap.createScaledBitmap(
                         BitmapLoader.decodeScaled(getResources(),
-                                (Integer) GameData.faceImages.get(i), cellHeight, cellHeight * 3 / 4), cellHeight, cellHeight * 3 / 4, true);
+                                GameData.faceImages.get(i), cellHeight, cellHeight * 3 / 4), cellHeight, cellHeight * 3 / 4, true);
             }
             faceIds[row1][col1] = faceIds[row2][col2] = i;
         }
         shuffle();
         tries = 0;
-        pairsLeft = rows * cols;
+        cardsLeft = rows * cols;
     }
 
     /**
@@ -271,15 +271,15 @@ extends Activity implements IUnityAdsInitializationListener
                 public void run() {
                     try {
                         // The first tick moves INIT to PLAY. Completion spans two ticks of 500 ms:
-                        // when pairsLeft reaches 0 the tick sets COMPLETE, turns it into FINISHED
+                        // when cardsLeft reaches 0 the tick sets COMPLETE, turns it into FINISHED
                         // and records the score, and the next tick loads the following level.
                         if (state == GameState.INIT) {
                             state = GameState.PLAY;
                         } else {
-                            if (MemoryMain.pairsLeft == 0) {
+                            if (MemoryMain.cardsLeft == 0) {
                                 state = GameState.COMPLETE;
                                 // Set to -1 so this branch cannot fire again for the same board.
-                                MemoryMain.pairsLeft = -1;
+                                MemoryMain.cardsLeft = -1;
                             }
                             if (state == GameState.COMPLETE) {
                                 state = GameState.FINISHED;
@@ -342,11 +342,11 @@ extends Activity implements IUnityAdsInitializationListener
             timer.setDelay(500);
             timer.start();
             initLayout();
-            View myView = findViewById(ViewIds.rootLayout);
+            View rootLayout = findViewById(ViewIds.rootLayout);
             // Full display height for now. AttachStateListener replaces it with an inset-reduced
             // height once insets are applied.
             Start.screenHeight = ScreenMetrics.getDisplayMetrics(getWindowManager()).heightPixels;
-            myView.addOnAttachStateChangeListener(new AttachStateListener(this, myView));
+            rootLayout.addOnAttachStateChangeListener(new AttachStateListener(this, rootLayout));
             memoryView = findViewById(ViewIds.memoryView);
             setView(memoryView);
             context = getApplicationContext();

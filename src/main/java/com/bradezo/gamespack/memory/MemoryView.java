@@ -120,7 +120,7 @@ public class MemoryView extends View
         {
             try
             {
-                // Matched cards leave the board. pairsLeft counts cards, so it drops by 2.
+                // Matched cards leave the board, so cardsLeft drops by 2.
                 if (pairMatched)
                 {
                     pairMatched = false;
@@ -130,7 +130,7 @@ public class MemoryView extends View
                     //Reset the selection
                     firstIndex = secondIndex = -1;
                     //Two fewer cards remain
-                    MemoryMain.pairsLeft -= 2;
+                    MemoryMain.cardsLeft -= 2;
                 }
                 //Unmatched pairs get turned back to their shirt sides
                 else if (firstIndex != -1 && secondIndex != -1)

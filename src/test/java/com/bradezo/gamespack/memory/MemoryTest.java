@@ -120,7 +120,7 @@ public class MemoryTest {
         waitReal(1500);
         assertEquals(CardState.NON_VISIBLE, card(first));
         assertEquals(CardState.NON_VISIBLE, card(partner));
-        assertEquals(4, MemoryMain.pairsLeft);
+        assertEquals(4, MemoryMain.cardsLeft);
     }
 
     @Test
@@ -135,7 +135,7 @@ public class MemoryTest {
         tap(rest);
         tap(partnerOf(rest));
         waitReal(1500);
-        assertEquals(0, MemoryMain.pairsLeft);
+        assertEquals(0, MemoryMain.cardsLeft);
         idle(500);
         assertEquals(sound, sounds.get(0).getSourceResId());
         assertEquals(2, MemoryMain.highScores[0]);
