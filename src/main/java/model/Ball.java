@@ -36,7 +36,7 @@ public class Ball {
         speedY = (random.nextFloat() * 2 - 1) * size / 4;
     }
 
-    public void update(List balls) {
+    public void update(List<Ball> balls) {
         x += speedX;
         y += speedY;
         if (x < 0 && speedX < 0 || x > width && speedX > 0) {
@@ -45,8 +45,7 @@ public class Ball {
         if (y < 0 && speedY < 0 || y > height && speedY > 0) {
             speedY = -speedY;
         }
-        for (Object item : balls) {
-            Ball other = (Ball) item;
+        for (Ball other : balls) {
             float dx = other.x - x;
             float dy = other.y - y;
             // Balls of equal weight that meet while closing in trade their speeds; once they move

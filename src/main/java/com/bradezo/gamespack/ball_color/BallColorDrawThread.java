@@ -17,15 +17,15 @@ public class BallColorDrawThread extends Thread {
     private volatile boolean running = false;
     private Paint backgroundPaint;
     private final SurfaceHolder holder;
-    private List balls;
+    private List<Ball> balls;
     private int surfaceWidth;
     private int ballAreaHeight;
     private long lastRefreshTime;
 
-    public BallColorDrawThread(SurfaceHolder surfacehldr) {
+    public BallColorDrawThread(SurfaceHolder holder) {
         backgroundPaint = new Paint();
         backgroundPaint.setColor(0xFFEEEEEC);
-        this.holder = surfacehldr;
+        this.holder = holder;
     }
 
     /**
@@ -54,7 +54,7 @@ public class BallColorDrawThread extends Thread {
         BallColorMain.restarting = false;
         for (int i = 0; i < BallColorMain.levelTable[BallColorMain.currentLevel][BallColorMain.ballCountIndex]; i++) {
             balls.add(new Ball(surfaceWidth, ballAreaHeight, BallColorMain.ballSize / 6));
-            BallColorMain.colorCounts[((Ball) balls.get(balls.size() - 1)).colorIndex]++;
+            BallColorMain.colorCounts[balls.get(balls.size() - 1).colorIndex]++;
         }
     }
 
@@ -91,35 +91,35 @@ public class BallColorDrawThread extends Thread {
     public void updateBalls() {
         // Each ball is updated against the whole list.
         for (int i = 0; i < balls.size(); i++) {
-            ((Ball) balls.get(i)).update(balls);
+            balls.get(i).update(balls);
         }
     }
 
     public void drawFrame(Canvas canvas) {
-        canvas.drawRect(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight(), backgroundPaint);
+        canvas.drawRect(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight(), backgroundPaint);
         for (int i = 0; i < balls.size(); i++){
             // Balls are removed rather than drawn while a restart is pending.
             if (BallColorMain.restarting) {
                 balls.remove(balls.get(i));
             } else {
-                Ball ball = (Ball) balls.get(i);
+                Ball ball = balls.get(i);
                 canvas.drawBitmap(BallColorMain.ballBitmaps[ball.colorIndex], (int) ball.x - 16, (int) ball.y - 16, BallColorMain.ballPaint);
             }
         }
         if (BallColorMain.showWin) {
-            Bitmap scaledBitmap = GameData.winBitmap;
+            Bitmap bitmap = GameData.winBitmap;
 
             // Centered on the full screen, not on the surface.
-            int left = (ScreenMetrics.getScreenMetrics().widthPixels - scaledBitmap.getWidth()) / 2;
-            int top = (ScreenMetrics.getScreenMetrics().heightPixels - scaledBitmap.getHeight()) / 2;
-            canvas.drawBitmap(scaledBitmap, left, top, null);
+            int left = (ScreenMetrics.getScreenMetrics().widthPixels - bitmap.getWidth()) / 2;
+            int top = (ScreenMetrics.getScreenMetrics().heightPixels - bitmap.getHeight()) / 2;
+            canvas.drawBitmap(bitmap, left, top, null);
         }
         if (BallColorMain.showLose) {
-            Bitmap scaledBitmap = GameData.loseBitmap;
+            Bitmap bitmap = GameData.loseBitmap;
 
-            int left = (ScreenMetrics.getScreenMetrics().widthPixels - scaledBitmap.getWidth()) / 2;
-            int top = (ScreenMetrics.getScreenMetrics().heightPixels - scaledBitmap.getHeight()) / 2;
-            canvas.drawBitmap(scaledBitmap, left, top, null);
+            int left = (ScreenMetrics.getScreenMetrics().widthPixels - bitmap.getWidth()) / 2;
+            int top = (ScreenMetrics.getScreenMetrics().heightPixels - bitmap.getHeight()) / 2;
+            canvas.drawBitmap(bitmap, left, top, null);
         }
     }
 

@@ -82,17 +82,17 @@ public class BallColorMain extends Activity implements IUnityAdsInitializationLi
      * Column positions inside a levelTable row.
      */
     static volatile int ballCountIndex = 0;
-    static volatile int spacingIndex = 1;
-    static volatile int colorIndex = 2;
+    static volatile int columnCountIndex = 1;
+    static volatile int rowCountIndex = 2;
 
     public void startLevel() {
         try {
             ballCount = levelTable[currentLevel][ballCountIndex];
-            rowCount = levelTable[currentLevel][colorIndex];
+            rowCount = levelTable[currentLevel][rowCountIndex];
             if (ScreenMetrics.getScreenMetrics().widthPixels > 480) {
-                columnCount = levelTable[currentLevel][spacingIndex] * 2;
+                columnCount = levelTable[currentLevel][columnCountIndex] * 2;
             } else {
-                columnCount = levelTable[currentLevel][spacingIndex];
+                columnCount = levelTable[currentLevel][columnCountIndex];
             }
 
             // Reset color counts for the new level
@@ -170,7 +170,7 @@ public class BallColorMain extends Activity implements IUnityAdsInitializationLi
 
             for (int i = 0; i < GameData.colorImageIds.size(); ++i) {
                 ballBitmaps[i] = Bitmap.createScaledBitmap(
-                        BitmapFactory.decodeResource(getResources(), (Integer) GameData.colorImageIds.get(i)),
+                        BitmapFactory.decodeResource(getResources(), GameData.colorImageIds.get(i)),
                         ballSize / 4,
                         ballSize / 4, true);
             }
@@ -187,22 +187,22 @@ public class BallColorMain extends Activity implements IUnityAdsInitializationLi
             textPaint.setColor(Color.RED);
 
             ballCount = levelTable[currentLevel][ballCountIndex];
-            rowCount = levelTable[currentLevel][colorIndex];
+            rowCount = levelTable[currentLevel][rowCountIndex];
             if (ScreenMetrics.getScreenMetrics().widthPixels > 480) {
-                columnCount = levelTable[currentLevel][spacingIndex] * 2;
+                columnCount = levelTable[currentLevel][columnCountIndex] * 2;
             } else {
-                columnCount = levelTable[currentLevel][spacingIndex];
+                columnCount = levelTable[currentLevel][columnCountIndex];
             }
 
             colorButtons = new Button[GameData.colorImageIds.size()];
             LinearLayout[] buttonLayouts = new LinearLayout[GameData.colorImageIds.size()];
-            RelativeLayout linearLayout = findViewById(ViewIds.buttonRow);
+            RelativeLayout buttonRow = findViewById(ViewIds.buttonRow);
             RelativeLayout buttonContainer = findViewById(ViewIds.buttonRowContainer);
             // Splits the screen width into one square button per color, e.g. 1080 px over 6 images
             // gives 180 px.
             int width = ScreenMetrics.getScreenMetrics().widthPixels / GameData.colorImageIds.size();
 
-            ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = buttonRow.getLayoutParams();
             layoutParams.height = width;
 
             ViewGroup.LayoutParams containerParams = buttonContainer.getLayoutParams();
@@ -212,7 +212,7 @@ public class BallColorMain extends Activity implements IUnityAdsInitializationLi
             // row.
             buttonSize = width;
 
-            linearLayout.setLayoutParams(layoutParams);
+            buttonRow.setLayoutParams(layoutParams);
 
             colorCounts = new int[GameData.colorImageIds.size()];
             isMaxColor = new boolean[GameData.colorImageIds.size()];
@@ -236,7 +236,7 @@ public class BallColorMain extends Activity implements IUnityAdsInitializationLi
                 colorButtons[i] = new Button(this);
                 // The id equals the color index. The click handler uses it to look up isMaxColor.
                 colorButtons[i].setId(i);
-                colorButtons[i].setBackgroundResource((Integer) GameData.colorImageIds.get(i));
+                colorButtons[i].setBackgroundResource(GameData.colorImageIds.get(i));
                 colorButtons[i].setOnClickListener(v -> {
                     // Several colors can share the maximum count, and tapping any of them wins.
                     if (isMaxColor[v.getId()]) {
@@ -248,7 +248,7 @@ public class BallColorMain extends Activity implements IUnityAdsInitializationLi
                     }
                 });
                 buttonLayouts[i].addView(colorButtons[i]);
-                linearLayout.addView(buttonLayouts[i]);
+                buttonRow.addView(buttonLayouts[i]);
             }
 
             // Checks the result once a second. Both flags are cleared by startLevel, which
