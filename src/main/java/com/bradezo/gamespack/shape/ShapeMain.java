@@ -60,7 +60,7 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 
 	static Random random;
 	static DisplayMetrics displayMetrics;
-	public static int pickedColor = -16767939;
+	public static int pickedColor = 0xFF00243D;
 
 	Configuration configuration;
 	MediaPlayer mediaPlayer;
@@ -125,7 +125,6 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 			// Themes repeat once the level passes the theme count. For example, level 7 with 5
 			// themes picks theme 2.
 			currentTheme = GameData.themes.get(currentLevel % GameData.themes.size());
-			final Activity activity = this;
 			// Periodically handles the sound and level-advance requests raised by the board
 			ticker = new CountdownTimer(500, () -> {
 				try {
@@ -136,7 +135,7 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 							// once the new board is built.
 							boardReady = false;
 							releaseMediaPlayer();
-							mediaPlayer = MediaPlayer.create(activity, GameData.soundIds[soundIndex]);
+							mediaPlayer = MediaPlayer.create(this, GameData.soundIds[soundIndex]);
 							// Sounds play in a fixed rotation. With 4 sounds the order is
 							// 0,1,2,3,0.
 							soundIndex++;
@@ -290,12 +289,12 @@ public class ShapeMain extends AppCompatActivity implements IUnityAdsInitializat
 	 * The holder is thread-local, so only the thread that sets it, the UI thread here, can read it
 	 * back.
 	 */
-	public void setContext(View serverActivity) {
-		activeContextView.set(serverActivity);
+	public void setContext(View view) {
+		activeContextView.set(view);
 	}
 
-	public void setShapeView(ShapeView serverActivity) {
-		activeShapeView.set(serverActivity);
+	public void setShapeView(ShapeView view) {
+		activeShapeView.set(view);
 	}
 
 	/**
