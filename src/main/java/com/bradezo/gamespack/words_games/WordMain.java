@@ -179,19 +179,19 @@ public class WordMain extends Activity {
         // The button is 60dp but never wider than one column. Example: width 1080px, density 3,
         // 5-letter word: 8 columns, (1080-18)/8 = 132, min(180, 132) = 132. Text is (132-44)/3 =
         // 29.3.
-        int btnSz = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
+        int maxBtnSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
         // At least 8 columns. Longer words get one column per letter plus one.
         int cntPerRow = level.getWord().length() > 8 ? level.getWord().length() + 1 : 8;
-        int w = (screenWidth - 18) / cntPerRow;
-        int btnSize = Math.min(btnSz, w);
+        int columnWidth = (screenWidth - 18) / cntPerRow;
+        int btnSize = Math.min(maxBtnSize, columnWidth);
         float textSize = (btnSize - btnSize / 3.0F) / density;
 
-        RelativeLayout inputLayout = findViewById(ViewIds.pictureFrame);
+        RelativeLayout pictureFrame = findViewById(ViewIds.pictureFrame);
 
         Animation anim = AnimationUtils.loadAnimation(this, AnimIds.appear);
 
-        inputLayout.startAnimation(anim);
-        ViewGroup.LayoutParams params = inputLayout.getLayoutParams();
+        pictureFrame.startAnimation(anim);
+        ViewGroup.LayoutParams params = pictureFrame.getLayoutParams();
 
         // The picture frame gets the screen height minus four button heights, leaving room for the
         // answer row and the two choice rows.
@@ -202,9 +202,9 @@ public class WordMain extends Activity {
 
         // choiceButtons is sized from this call, while the loop further down indexes it with a
         // second call, so both calls must return the same number of letters.
-        String[] words = level.getChoices(lvlPack.getLetterPool());
+        String[] choices = level.getChoices(lvlPack.getLetterPool());
 
-        choiceButtons = new Button[words.length];
+        choiceButtons = new Button[choices.length];
 
         String imageName = level.getImageName();
 
@@ -224,13 +224,13 @@ public class WordMain extends Activity {
         params = choicesLayout.getLayoutParams();
         params.height = btnSize * 2;
 
-        String[] charList = level.getLetters();
+        String[] letters = level.getLetters();
 
         // One slot per letter, with id 2*idBase + i so each slot can be placed right of the
         // previous one. Gap slots hold " " and have no click listener, so they are never empty and
         // never receive a letter.
-        for (int i = 0; i < charList.length; i++) {
-            if (charList[i].getBytes()[0] == ' ') {
+        for (int i = 0; i < letters.length; i++) {
+            if (letters[i].getBytes()[0] == ' ') {
                 Button btn = new Button(this);
 
                 btn.setText(" ");
@@ -282,12 +282,12 @@ public class WordMain extends Activity {
         // formula.
         idBase = choicesLayout.getId() + 1000;
 
-        words = level.getChoices(lvlPack.getLetterPool());
+        choices = level.getChoices(lvlPack.getLetterPool());
 
-        for (int i = 0; i < words.length; i++) {
+        for (int i = 0; i < choices.length; i++) {
             Button btn = new Button(this);
 
-            btn.setText(words[i]);
+            btn.setText(choices[i]);
             btn.setTextSize(textSize);
             btn.setIncludeFontPadding(false);
             btn.setBackgroundResource(DrawableIds.letterEmpty);

@@ -60,7 +60,7 @@ public class WordYesNo extends Activity implements IUnityAdsInitializationListen
     String otherImageName;
     private TextView wordView;
     private Random random;
-    LevelPack levelSet;
+    LevelPack levelPack;
     int buttonSize;
     private int progress = 0;
     boolean finished;
@@ -148,16 +148,16 @@ public class WordYesNo extends Activity implements IUnityAdsInitializationListen
         if (random.nextBoolean()) {
             correctIndex = random.nextInt(words.length);
             shownIndex = correctIndex;
-            imageName = levelSet.getLevels().get(correctIndex).getImageName();
-            otherImageName = levelSet.getLevels().get(correctIndex).getImageName();
+            imageName = levelPack.getLevels().get(correctIndex).getImageName();
+            otherImageName = levelPack.getLevels().get(correctIndex).getImageName();
         } else {
             do {
                 correctIndex = random.nextInt(words.length);
                 shownIndex = random.nextInt(words.length);
             } while (correctIndex == shownIndex);
 
-            imageName = levelSet.getLevels().get(shownIndex).getImageName();
-            otherImageName = levelSet.getLevels().get(correctIndex).getImageName();
+            imageName = levelPack.getLevels().get(shownIndex).getImageName();
+            otherImageName = levelPack.getLevels().get(correctIndex).getImageName();
         }
 
         int id = getResources().getIdentifier(imageName.trim(), "drawable", AppInfo.packageName);
@@ -224,10 +224,8 @@ public class WordYesNo extends Activity implements IUnityAdsInitializationListen
         AdsInitializer.initialize(this, this);
         GameData.prefs = getSharedPreferences("Learn2Spell", Context.MODE_PRIVATE);
 
-        LevelPack levelPack;
-
         try {
-            levelPack = levelSet = LevelLoader.load(this);
+            levelPack = LevelLoader.load(this);
         } catch (JSONException | IOException e) {
             throw new RuntimeException(e);
         }
@@ -235,10 +233,10 @@ public class WordYesNo extends Activity implements IUnityAdsInitializationListen
         updateLevelCount(levelPack.getLevelCount());
 
         finished = false;
-        words = new String[levelSet.getLevels().size()];
+        words = new String[levelPack.getLevels().size()];
 
-        for (int i = 0; i < levelSet.getLevels().size(); i++) {
-            words[i] = levelSet.getLevels().get(i).getWord();
+        for (int i = 0; i < levelPack.getLevels().size(); i++) {
+            words[i] = levelPack.getLevels().get(i).getWord();
         }
 
         pictureView = findViewById(ViewIds.picture);
@@ -246,41 +244,40 @@ public class WordYesNo extends Activity implements IUnityAdsInitializationListen
         readScreenMetrics();
         random = new Random();
 
-        int btnSz = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
+        buttonSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
 
         // The wider threshold is checked first so the largest matching size wins: 90dp, then 60dp,
         // else 50dp.
         if (ScreenSizes.isWidthAtLeast(728, getResources())) {
-            btnSz = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, getResources().getDisplayMetrics());
+            buttonSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90, getResources().getDisplayMetrics());
         } else if (ScreenSizes.isWidthAtLeast(480, getResources())) {
-            btnSz = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
+            buttonSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, getResources().getDisplayMetrics());
         }
 
-        buttonSize = btnSz;
         // Integer math: 60dp at density 2 is 120px, and (120 - 40) / 2 = 40.
         textSize = (int) ((buttonSize - (buttonSize / 3)) / density);
 
-        final RelativeLayout inputLayout = findViewById(ViewIds.pictureFrame);
-        Animation anim1 = AnimationUtils.loadAnimation(this, AnimIds.appear);
+        final RelativeLayout pictureFrame = findViewById(ViewIds.pictureFrame);
+        Animation anim = AnimationUtils.loadAnimation(this, AnimIds.appear);
 
-        inputLayout.startAnimation(anim1);
-        ViewGroup.LayoutParams params = inputLayout.getLayoutParams();
+        pictureFrame.startAnimation(anim);
+        ViewGroup.LayoutParams params = pictureFrame.getLayoutParams();
 
         params.height = screenHeight - ((buttonSize * 4));
 
         if (random.nextBoolean()) {
             correctIndex = random.nextInt(words.length);
             shownIndex = correctIndex;
-            imageName = levelSet.getLevels().get(correctIndex).getImageName();
-            otherImageName = levelSet.getLevels().get(correctIndex).getImageName();
+            imageName = levelPack.getLevels().get(correctIndex).getImageName();
+            otherImageName = levelPack.getLevels().get(correctIndex).getImageName();
         } else {
             do {
                 correctIndex = random.nextInt(words.length);
                 shownIndex = random.nextInt(words.length);
             } while (correctIndex == shownIndex);
 
-            imageName = levelSet.getLevels().get(shownIndex).getImageName();
-            otherImageName = levelSet.getLevels().get(correctIndex).getImageName();
+            imageName = levelPack.getLevels().get(shownIndex).getImageName();
+            otherImageName = levelPack.getLevels().get(correctIndex).getImageName();
         }
 
         int id = getResources().getIdentifier(imageName.trim(), "drawable", AppInfo.packageName);
@@ -288,9 +285,9 @@ public class WordYesNo extends Activity implements IUnityAdsInitializationListen
 
         pictureView.setImageBitmap(bmp);
 
-        RelativeLayout choicesLayout = findViewById(ViewIds.progressRow);
+        RelativeLayout rowLayout = findViewById(ViewIds.progressRow);
 
-        params = choicesLayout.getLayoutParams();
+        params = rowLayout.getLayoutParams();
         params.height = buttonSize / 2;
 
         progressBar = findViewById(ViewIds.progressBar);
@@ -318,15 +315,13 @@ public class WordYesNo extends Activity implements IUnityAdsInitializationListen
         wordView.setText(words[correctIndex]);
         wordView.setTextSize(textSize);
 
-        int n = 0;
-
-        wordView.setPadding(n, n, n, n);
+        wordView.setPadding(0, 0, 0, 0);
 
         params = answersLayout.getLayoutParams();
         params.height = buttonSize;
 
-        choicesLayout = findViewById(ViewIds.choiceRow);
-        params = choicesLayout.getLayoutParams();
+        rowLayout = findViewById(ViewIds.choiceRow);
+        params = rowLayout.getLayoutParams();
         params.height = buttonSize;
 
         Button btn = findViewById(ViewIds.yesButton);
